@@ -1,0 +1,28 @@
+package app.filter;
+
+import u3.a_2;
+
+/**
+ * Condition whose result is the value returned by the given function.
+ */
+public final class ConditionProvider implements w0.c_2.b_2 {
+    public final a_2 condition;
+
+    public ConditionProvider(a_2 condition) {
+        this.condition = condition;
+    }
+
+    /**
+     * Evaluates the condition function.
+     *
+     * @return True if the condition is met, false otherwise.
+     */
+    @Override
+    public final boolean a() {
+        // The function must return a non-null Boolean. A null fails the check, and any other type
+        // fails the cast.
+        Object result = condition.invoke();
+        f3.e.c(result, "invoke(...)");
+        return (Boolean) result;
+    }
+}

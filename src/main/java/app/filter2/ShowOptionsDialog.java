@@ -1,0 +1,50 @@
+package app.filter2;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.dialog.AlertDialogBuilder;
+import app.model.FilterItem;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Long-press handler offering Edit, Delete or Cancel for one filter item. It returns TRUE so the
+ * press counts as handled.
+ */
+public final class ShowOptionsDialog extends Lambda implements Function1<FilterItem, Boolean> {
+    public final FilterItemsFragment fragment;
+
+    public ShowOptionsDialog(FilterItemsFragment filterItemsFragment) {
+        super(1);
+        this.fragment = filterItemsFragment;
+    }
+
+    @Override
+    public Boolean invoke(FilterItem filterItem) {
+        FilterItemsFragment fragment = this.fragment;
+        AlertDialog.Builder builder = new AlertDialogBuilder(fragment.g0());
+        AlertController.AlertParams alertParams = builder.P;
+        // d and f hold the title and message. Cancel, Edit and Delete fill the negative, positive
+        // and neutral button slots.
+        alertParams.d = "Select Option";
+        alertParams.f = "Delete or Edit this Filter Item";
+        DismissClickListener cancel = DismissClickListener.DISMISS;
+        String cancelLabel = "Cancel";
+        alertParams.k = cancelLabel;
+        alertParams.l = cancel;
+        FilterItemDialogClickListener edit = new FilterItemDialogClickListener(filterItem, fragment);
+        String editLabel = "Edit";
+        alertParams.g = editLabel;
+        alertParams.h = edit;
+        // Action 1 deletes at once, without a second confirmation.
+        FilterItemDialogClickListener delete = new FilterItemDialogClickListener(fragment, filterItem, 1);
+        String deleteLabel = "Delete";
+        alertParams.i = deleteLabel;
+        alertParams.j = delete;
+        // Builds the dialog and shows it.
+        builder.h();
+        return Boolean.TRUE;
+    }
+}

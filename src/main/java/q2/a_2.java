@@ -1,0 +1,85 @@
+package q2;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import c3.c_2;
+
+import com.revenuecat.purchases.api.R;
+
+import z2.p_2;
+
+/**
+ * Check box that can tint its button with colors taken from the theme.
+ */
+public class a_2 extends AppCompatCheckBox {
+    /**
+     * Order must match colors[0..3] in getMaterialThemeColorsTintList. A negative attribute means
+     * that state is absent, and ColorStateList picks the first matching row.
+     */
+    public static final int[][] i =
+            new int[][]{
+                    new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
+                    new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked},
+                    new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked},
+                    new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}
+            };
+
+    public boolean h;
+    public ColorStateList g;
+
+    public a_2(Context context, AttributeSet attrs){
+        super(k3.a_2.a(context, attrs, R.attr.checkboxStyle, com.telviza.listutility.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+        Context context1 = getContext();
+        TypedArray attributes = p_2.d(context1, attrs, m1.a_2.c0, R.attr.checkboxStyle, com.telviza.listutility.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        // Index 0 is an explicit tint and index 1 the theme-color flag. An explicit tint wins,
+        // since onAttachedToWindow applies theme colors only when no tint is set.
+        if (attributes.hasValue(0)){
+            setButtonTintList(c_2.a(context1, attributes, 0));
+        }
+        h = attributes.getBoolean(1, false);
+        // The array must not be read after recycle, so both values are taken first.
+        attributes.recycle();
+    }
+
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (h && getButtonTintList() == null){
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors){
+        this.h = useMaterialThemeColors;
+        // Turning the flag off clears the tint to null instead of restoring an earlier one.
+        setButtonTintList(useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    }
+
+
+    private ColorStateList getMaterialThemeColorsTintList(){
+        // Built once and cached in g; later theme changes do not rebuild it.
+        if (g == null){
+            int[][] states = i;
+            int[] colors = new int[states.length];
+            int colorPrimary = f3.e.q(this, R.attr.colorControlActivated);
+            int colorSurface = f3.e.q(this, com.telviza.listutility.R.attr.colorSurface);
+            int colorOnSurface = f3.e.q(this, com.telviza.listutility.R.attr.colorOnSurface);
+
+            // Checked and enabled uses the activated color at 1.0; unchecked uses on-surface at
+            // 0.54, and both disabled rows use 0.38.
+            colors[0] = f3.e.z(colorSurface, colorPrimary, 1.0f);
+            colors[1] = f3.e.z(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = f3.e.z(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = f3.e.z(colorSurface, colorOnSurface, 0.38f);
+
+            g = new ColorStateList(states, colors);
+        }
+        return  g;
+    }
+}

@@ -1,0 +1,43 @@
+package q3;
+
+import o3.d_2;
+
+import v3.l_2;
+
+/**
+ * Base for suspending lambdas with a fixed arity.
+ */
+public abstract class h_2 extends c_2 implements v3.g_2<Object>
+{
+    public final int g;
+
+    @Override
+    public int getArity()
+    {
+        return this.g;
+    }
+
+    @Override
+    public String toString()
+    {
+        // With a completion continuation the base text is used; otherwise the lambda is rendered
+        // as text.
+        if (this.d != null)
+            return super.toString();
+
+        String rendered = l_2.a.a(this);
+
+        f3.e.g(rendered, "renderLambdaToString(this)");
+
+        return rendered;
+    }
+
+    /**
+     * Arity is stored as given and returned unchanged by getArity.
+     */
+    public h_2(int arity, d_2<Object> continuation)
+    {
+        super(continuation);
+        this.g = arity;
+    }
+}
