@@ -7,11 +7,12 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import c3.c_2;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import com.revenuecat.purchases.api.R;
 
-import z2.p_2;
 
 /**
  * Check box that can tint its button with colors taken from the theme.
@@ -33,15 +34,15 @@ public class a_2 extends AppCompatCheckBox {
     public ColorStateList g;
 
     public a_2(Context context, AttributeSet attrs){
-        super(k3.a_2.a(context, attrs, R.attr.checkboxStyle, com.telviza.listutility.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, com.telviza.listutility.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
         Context context1 = getContext();
-        TypedArray attributes = p_2.d(context1, attrs, m1.a_2.c0, R.attr.checkboxStyle, com.telviza.listutility.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
-        // Index 0 is an explicit tint and index 1 the theme-color flag. An explicit tint wins,
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context1, attrs, com.telviza.listutility.R.styleable.MaterialCheckBox, R.attr.checkboxStyle, com.telviza.listutility.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        // The first read is an explicit tint and the second the theme-color flag. An explicit tint wins,
         // since onAttachedToWindow applies theme colors only when no tint is set.
-        if (attributes.hasValue(0)){
-            setButtonTintList(c_2.a(context1, attributes, 0));
+        if (attributes.hasValue(com.telviza.listutility.R.styleable.MaterialCheckBox_buttonTint)){
+            setButtonTintList(MaterialResources.getColorStateList(context1, attributes, com.telviza.listutility.R.styleable.MaterialCheckBox_buttonTint));
         }
-        h = attributes.getBoolean(1, false);
+        h = attributes.getBoolean(com.telviza.listutility.R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // The array must not be read after recycle, so both values are taken first.
         attributes.recycle();
     }

@@ -1,13 +1,13 @@
 package q3;
 
-import o3.d_2;
-
-import v3.l_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Base for suspending lambdas with a fixed arity.
  */
-public abstract class h_2 extends c_2 implements v3.g_2<Object>
+public abstract class h_2 extends c_2 implements FunctionBase<Object>
 {
     public final int g;
 
@@ -25,7 +25,7 @@ public abstract class h_2 extends c_2 implements v3.g_2<Object>
         if (this.d != null)
             return super.toString();
 
-        String rendered = l_2.a.a(this);
+        String rendered = Reflection.renderLambdaToString(this);
 
         f3.e.g(rendered, "renderLambdaToString(this)");
 
@@ -35,7 +35,7 @@ public abstract class h_2 extends c_2 implements v3.g_2<Object>
     /**
      * Arity is stored as given and returned unchanged by getArity.
      */
-    public h_2(int arity, d_2<Object> continuation)
+    public h_2(int arity, Continuation<Object> continuation)
     {
         super(continuation);
         this.g = arity;

@@ -14,8 +14,7 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
         DrawerLayout d = (DrawerLayout) v;
         boolean topInset = insets.getSystemWindowInsetTop() > 0;
 
-        d.A = insets;
-        d.B = topInset;
+        d.setChildInsets(insets, topInset);
         // Drawing is needed only when there is a top inset or a background to paint.
         d.setWillNotDraw(!topInset && d.getBackground() == null);
         d.requestLayout();

@@ -1,10 +1,9 @@
 package app.eventloop
 
-import kotlinx.coroutines.internal.ArrayQueue
 
 abstract class EventLoop : LoopBase() {
 
-    private var queue: ArrayQueue<Task<*>>? = null
+    private var queue: ArrayDeque<Task<*>>? = null
 
     var useCount = 0L
 
@@ -13,7 +12,7 @@ abstract class EventLoop : LoopBase() {
     fun enqueue(task: Task<*>) {
         // The queue is created on the first enqueue, so runNextTask returns false until something
         // has been enqueued.
-        val queue = queue ?: ArrayQueue<Task<*>>().also { queue = it }
+        val queue = queue ?: ArrayDeque<Task<*>>().also { queue = it }
 
         queue.addLast(task)
     }

@@ -1,11 +1,13 @@
 package app.filter;
 
+import androidx.core.splashscreen.SplashScreen;
+
 import u3.a_2;
 
 /**
  * Condition whose result is the value returned by the given function.
  */
-public final class ConditionProvider implements w0.c_2.b_2 {
+public final class ConditionProvider implements SplashScreen.KeepOnScreenCondition {
     public final a_2 condition;
 
     public ConditionProvider(a_2 condition) {
@@ -18,7 +20,7 @@ public final class ConditionProvider implements w0.c_2.b_2 {
      * @return True if the condition is met, false otherwise.
      */
     @Override
-    public final boolean a() {
+    public final boolean shouldKeepOnScreen() {
         // The function must return a non-null Boolean. A null fails the check, and any other type
         // fails the cast.
         Object result = condition.invoke();

@@ -27,6 +27,7 @@ public final class EntitlementCallback implements ReceiveCustomerInfoCallback {
     public void onError(PurchasesError error) {
         // Errors are only null-checked. No paywall is shown when the info cannot be fetched.
         f3.e.h(error, "error");
+        activity.customerInfoReceived = true;
     }
 
     /**
@@ -37,6 +38,7 @@ public final class EntitlementCallback implements ReceiveCustomerInfoCallback {
     @Override
     public void onReceived(CustomerInfo customerInfo) {
         f3.e.h(customerInfo, "customerInfo");
+        activity.customerInfoReceived = true;
         // No active entitlement: open the paywall.
         if (customerInfo.getEntitlements().getActive().isEmpty()) {
             // Any exception from starting the paywall is swallowed, so the caller never sees a

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import b4.h_2;
 
 import com.telviza.listutility.R;
 
-import model.FilterItem;
+import app.model.FilterItem;
 import u3.l_2;
 
 import java.util.List;
@@ -24,14 +24,14 @@ import java.util.List;
  * data: The list of {@link FilterItem} objects to display.
  * context: The context used to inflate the item views.
  */
-public final class FilterAdapter extends RecyclerView.e {
+public final class FilterAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<FilterItem> items;
     public final l_2<FilterItem, Boolean> onItemClick;
     public final l_2<FilterItem, Boolean> onItemLongClick;
 
     @Override
-    public void g(RecyclerView.b0_2 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FilterViewHolder holder = (FilterViewHolder) viewHolder;
         f3.e.h(holder, "holder");
         // An empty exclude text hides the field and its title with INVISIBLE (4), so the space
@@ -62,7 +62,7 @@ public final class FilterAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.b0_2 h(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         f3.e.h(viewGroup, "parent");
         // The row is not attached to the parent yet, because RecyclerView adds it itself.
         View rowItem = LayoutInflater.from(this.context).inflate(R.layout.recycler_item_layout_filter_item, viewGroup, false);
@@ -81,7 +81,7 @@ public final class FilterAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
@@ -93,20 +93,20 @@ public final class FilterAdapter extends RecyclerView.e {
     public final void updateItems(List<FilterItem> list) {
         // The diff must be computed before the clear, because the callback holds this same items
         // list as oldList. Once cleared, old positions would be lost.
-        n.d_2 calculateDiff = n.a(new FilterDiffCallback(this.items, list));
+        DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new FilterDiffCallback(this.items, list));
         // Items are replaced in place, so clicks and binds read the new list. If list is this same
         // items object, the clear empties it first.
         this.items.clear();
         this.items.addAll(list);
         // Change notices go out only after the data is swapped, so the RecyclerView reads new
         // contents at the new positions.
-        calculateDiff.a(this);
+        calculateDiff.dispatchUpdatesTo(this);
     }
 
     /**
      * ViewHolder for the FilterAdapter, holding the views of one filter row.
      */
-    public final class FilterViewHolder extends RecyclerView.b0_2 {
+    public final class FilterViewHolder extends RecyclerView.ViewHolder {
         public final TextView currencyValueToFilter;
         public final TextView excludeTitle;
         public final TextView itemsValue;

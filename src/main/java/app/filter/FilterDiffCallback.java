@@ -1,15 +1,15 @@
 package app.filter;
 
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import model.FilterItem;
+import app.model.FilterItem;
 
 /**
  * Diff callback that calculates the difference between two lists of {@link FilterItem} objects.
  */
-public final class FilterDiffCallback extends n.b_2 {
+public final class FilterDiffCallback extends DiffUtil.Callback {
     public final List<FilterItem> oldList;
     public final List<FilterItem> newList;
 
@@ -25,7 +25,7 @@ public final class FilterDiffCallback extends n.b_2 {
      * Returns the size of the old list.
      */
     @Override
-    public int e() {
+    public int getOldListSize() {
         // Size of the list held before the update.
         return oldList.size();
     }
@@ -34,7 +34,7 @@ public final class FilterDiffCallback extends n.b_2 {
      * Returns the size of the new list.
      */
     @Override
-    public int d() {
+    public int getNewListSize() {
         // Size of the list the adapter is switching to.
         return newList.size();
     }
@@ -47,7 +47,7 @@ public final class FilterDiffCallback extends n.b_2 {
      * @return True if the items are the same, false otherwise.
      */
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         FilterItem oldItem = oldList.get(oldItemPosition);
         String itemOldTextToFilter = oldItem.textToFilter;
         String itemOldCurrencyValueToFilter = oldItem.currencyValueToFilter;
@@ -67,10 +67,10 @@ public final class FilterDiffCallback extends n.b_2 {
      * @return True if the contents of the items are the same, false otherwise.
      */
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Contents also compare filterId and every displayed field, so a changed exclude text or
         // limit rebinds the row even when a() matched it by text and currency.
-        return oldList.get(oldItemPosition).filterId == newList.get(newItemPosition).filterId
+        return oldList.get(oldItemPosition).id == newList.get(newItemPosition).id
                 && f3.e.a(oldList.get(oldItemPosition).textToFilter, newList.get(newItemPosition).textToFilter)
                 && f3.e.a(oldList.get(oldItemPosition).currencyValueToFilter, newList.get(newItemPosition).currencyValueToFilter)
                 && f3.e.a(oldList.get(oldItemPosition).textToExclude, newList.get(newItemPosition).textToExclude)
@@ -80,7 +80,7 @@ public final class FilterDiffCallback extends n.b_2 {
     }
 
     @Override
-    public Object c(int oldItemPosition, int newItemPosition) {
+    public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         // No payload is returned, so a changed row is rebound in full.
         return null;
     }

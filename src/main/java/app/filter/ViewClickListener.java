@@ -18,11 +18,9 @@ import com.telviza.listutility.accessibility.ListService;
 import com.telviza.listutility.ui.home.HomeFragment;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.i_2;
 
-import g3.g_2;
-import listener.LoadButtonClickListener;
-import viewmodel.HomeViewModel;
+import home.HomeViewModel;
+import listeners.LoadButtonClickListener;
 
 /**
  * Click listener for filter rows in the {@link FilterAdapter} (kind 0)
@@ -45,10 +43,10 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 {
                     FilterAdapter adapter = (FilterAdapter) first;
-                    RecyclerView.b0_2 holder = (FilterAdapter.FilterViewHolder) second;
+                    RecyclerView.ViewHolder holder = (FilterAdapter.FilterViewHolder) second;
                     f3.e.h(adapter, "this$0");
                     f3.e.h(holder, "this$1");
-                    adapter.onItemClick.invoke(adapter.items.get(holder.e()));
+                    adapter.onItemClick.invoke(adapter.items.get(holder.getAdapterPosition()));
                     return;
                 }
             default:
@@ -88,66 +86,11 @@ public final class ViewClickListener implements View.OnClickListener {
                         if (group == null) {
                             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
                         }
-                        Context context = group.getContext();
-                        LayoutInflater inflater = LayoutInflater.from(context);
-                        // The layout choice depends on both styled attributes resolving. If either
-                        // one is missing (-1), the older design layout is used.
-                        TypedArray array = context.obtainStyledAttributes(Snackbar.s);
-                        int resourceId = array.getResourceId(0, -1);
-                        int resourceId1 = array.getResourceId(1, -1);
-                        array.recycle();
-                        SnackbarContentLayout layout = (SnackbarContentLayout) inflater.inflate(
-                                resourceId != -1 && resourceId1 != -1
-                                        ? R.layout.mtrl_layout_snackbar_include
-                                        : R.layout.design_layout_snackbar_include, group, false);
-                        Snackbar snackbar = new Snackbar(context, group, layout, layout);
-                        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView()
-                                .setText("Cannot start. Accessibility service must be enabled.");
-                        // The snackbar is given duration 0 before it is queued.
-                        snackbar.e_2 = 0;
-                        LoadButtonClickListener actionListener = new LoadButtonClickListener(fragment, 2);
-                        TextView actionView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
-                        // The literal is never empty, so the else branch is not taken. It would
-                        // hide the action and clear its listener.
-                        if (!TextUtils.isEmpty("Go to settings")) {
-                            snackbar.r = true;
-                            actionView.setVisibility(0);
-                            actionView.setText("Go to settings");
-                            actionView.setOnClickListener(new g_2(snackbar, actionListener));
-                        } else {
-                            actionView.setVisibility(8);
-                            actionView.setOnClickListener(null);
-                            snackbar.r = false;
-                        }
-                        // Show the snackbar through the snackbar manager.
-                        i_2 manager = i_2.b();
-                        int duration = snackbar.i();
-                        i_2.b_2 callback = snackbar.m;
-                        // Under the manager lock, an already-shown snackbar with this callback has
-                        // its duration replaced and its timeout rescheduled. Any other is made the
-                        // next one.
-                        synchronized (manager.a) {
-                            if (manager.c(callback)) {
-                                i_2.c_2 record = manager.c;
-                                record.b = duration;
-                                manager.b.removeCallbacksAndMessages(record);
-                                manager.g(manager.c);
-                            } else {
-                                if (manager.d(callback)) {
-                                    manager.d.b = duration;
-                                } else {
-                                    manager.d = new i_2.c_2(duration, callback);
-                                }
-                                i_2.c_2 record = manager.c;
-                                // The next record is shown now only when nothing is current or the
-                                // current one cannot be dismissed with event 4.
-                                if (record == null || !manager.a(record, 4)) {
-                                    manager.c = null;
-                                    manager.h();
-                                }
-                            }
-                            return;
-                        }
+                        // Duration 0 is LENGTH_LONG.
+                        Snackbar.make(group, "Cannot start. Accessibility service must be enabled.", Snackbar.LENGTH_LONG)
+                                .setAction("Go to settings", new LoadButtonClickListener(fragment, 2))
+                                .show();
+                        return;
                     }
                     // Reached only when the service is connected, and the snackbar branch returns
                     // early. Each click flips running and sets changed.
@@ -160,7 +103,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         f3.e.R("homeViewModel");
                         throw null;
                     }
-                    homeViewModel.serviceButtonText.i(ListService.RunState.running ? "Stop Service" : "Start Service");
+                    homeViewModel.serviceButtonText.setValue(ListService.RunState.running ? "Stop Service" : "Start Service");
                     return;
                 }
         }

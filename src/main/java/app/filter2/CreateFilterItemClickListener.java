@@ -27,7 +27,7 @@ public final class CreateFilterItemClickListener implements View.OnClickListener
             default: {
                 CreateFilterItemDialogFragment fragment = this.fragment;
                 // Closes the dialog without saving anything.
-                fragment.s0(false, false);
+                fragment.dismiss();
                 return;
             }
         }

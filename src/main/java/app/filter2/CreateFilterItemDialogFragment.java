@@ -48,18 +48,18 @@ public final class CreateFilterItemDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void P() {
+    public void onDestroyView() {
         // Clears the cache after the view goes away, so no views are held past teardown.
-        super.P();
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void W() {
+    public void onStart() {
         Window window;
         // Runs after the superclass has set up the dialog window, then resizes it.
-        super.W();
-        Dialog dialog = this.j0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
             // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout constants: full width, height
             // fitted to the content.
@@ -101,11 +101,11 @@ public final class CreateFilterItemDialogFragment extends DialogFragment {
             EditText textFilterEditText = textFilterInputLayout.getEditText();
             // getEditText may return null, so each field is filled only when its edit text exists.
             if (textFilterEditText != null) {
-                textFilterEditText.setText(filterItem.text);
+                textFilterEditText.setText(filterItem.textToFilter);
             }
             EditText currencyValueEditText = currencyValueFilterInputLayout.getEditText();
             if (currencyValueEditText != null) {
-                currencyValueEditText.setText(filterItem.currencyValue);
+                currencyValueEditText.setText(filterItem.currencyValueToFilter);
             }
             EditText textToExcludeEditText = textToExcludeInputLayout.getEditText();
             if (textToExcludeEditText != null) {
@@ -113,15 +113,15 @@ public final class CreateFilterItemDialogFragment extends DialogFragment {
             }
             EditText itemsEditText = itemsFilterInputLayout.getEditText();
             if (itemsEditText != null) {
-                itemsEditText.setText(filterItem.items);
+                itemsEditText.setText(filterItem.itemsValue);
             }
             EditText unitsEditText = unitsFilterInputLayout.getEditText();
             if (unitsEditText != null) {
-                unitsEditText.setText(filterItem.units);
+                unitsEditText.setText(filterItem.unitsValue);
             }
             EditText milesEditText = milesFilterInputLayout.getEditText();
             if (milesEditText != null) {
-                milesEditText.setText(filterItem.miles);
+                milesEditText.setText(filterItem.milesValue);
             }
         }
         // The done listener reads the inputs when clicked, so it sees the user's edits rather than

@@ -56,6 +56,6 @@ public final class DoneClickListener implements View.OnClickListener {
             fragment.onResult.invoke(new FilterItem(0, String.valueOf(textFilterEditText == null ? null : textFilterEditText.getText()), String.valueOf(currencyValueEditText == null ? null : currencyValueEditText.getText()), String.valueOf(textToExcludeEditText == null ? null : textToExcludeEditText.getText()), String.valueOf(itemsEditText == null ? null : itemsEditText.getText()), String.valueOf(unitsEditText == null ? null : unitsEditText.getText()), String.valueOf(milesEditText == null ? null : milesEditText.getText())), Boolean.FALSE);
         }
         // The dialog closes after the callback, whatever the callback returns.
-        fragment.s0(false, false);
+        fragment.dismiss();
     }
 }

@@ -35,7 +35,7 @@ public final class FilterItemDbRunnable implements Runnable {
                 List<FilterItem> newItems = currentDatabase.getFilterItemDao().getAll();
                 // The adapter may be touched only on the UI thread, so the update goes through
                 // runOnUiThread.
-                fragment.f0().runOnUiThread(new UpdateFilterListRunnable(fragment, newItems, 2));
+                fragment.requireActivity().runOnUiThread(new UpdateFilterListRunnable(fragment, newItems, 2));
                 return;
             }
             default: {
@@ -45,7 +45,7 @@ public final class FilterItemDbRunnable implements Runnable {
                 appDatabase.getFilterItemDao().delete(filterItem);
                 AppDatabase currentDatabase = fragment.db;
                 List<FilterItem> newItems = currentDatabase.getFilterItemDao().getAll();
-                fragment.f0().runOnUiThread(new UpdateFilterListRunnable(fragment, newItems, 3));
+                fragment.requireActivity().runOnUiThread(new UpdateFilterListRunnable(fragment, newItems, 3));
                 return;
             }
         }

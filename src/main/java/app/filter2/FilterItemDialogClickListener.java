@@ -37,7 +37,7 @@ public final class FilterItemDialogClickListener implements DialogInterface.OnCl
                 // The edit dialog is opened with the item, so its inputs are prefilled and the id
                 // is kept.
                 CreateFilterItemDialogFragment createFilterItemDialog = new CreateFilterItemDialogFragment(new EditFilterItemListener(fragment), filterItem);
-                createFilterItemDialog.v0(fragment.l(), "CreateFilterItemDialogFragment");
+                createFilterItemDialog.show(fragment.getChildFragmentManager(), "CreateFilterItemDialogFragment");
                 return;
             }
             case 1: {

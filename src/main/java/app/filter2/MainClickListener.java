@@ -29,7 +29,7 @@ public final class MainClickListener implements View.OnClickListener {
                 FilterItemsFragment fragment = this.fragment;
                 // The change is reported before the dialog closes.
                 fragment.onFilterChanged.invoke();
-                fragment.s0(false, false);
+                fragment.dismiss();
                 return;
             }
             default: {
@@ -37,7 +37,7 @@ public final class MainClickListener implements View.OnClickListener {
                 // This constructor ignores the item argument, so the dialog opens blank for a new
                 // entry.
                 CreateFilterItemDialogFragment createFilterItemDialog = new CreateFilterItemDialogFragment(new NewFilterItemListener(fragment), null, 2);
-                createFilterItemDialog.v0(fragment.l(), "CreateFilterItemDialogFragment");
+                createFilterItemDialog.show(fragment.getChildFragmentManager(), "CreateFilterItemDialogFragment");
                 return;
             }
         }

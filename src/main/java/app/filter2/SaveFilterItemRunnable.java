@@ -32,13 +32,13 @@ public final class SaveFilterItemRunnable implements Runnable {
             appDatabase.getFilterItemDao().insert(filterItem);
             AppDatabase currentDatabase = fragment.db;
             List<FilterItem> newItems = currentDatabase.getFilterItemDao().getAll();
-            fragment.f0().runOnUiThread(new UpdateFilterListRunnable(fragment, newItems, 0));
+            fragment.requireActivity().runOnUiThread(new UpdateFilterListRunnable(fragment, newItems, 0));
             return;
         }
         AppDatabase appDatabase = fragment.db;
         appDatabase.getFilterItemDao().update(filterItem);
         AppDatabase currentDatabase = fragment.db;
         List<FilterItem> newItems = currentDatabase.getFilterItemDao().getAll();
-        fragment.f0().runOnUiThread(new UpdateFilterListRunnable(fragment, newItems, 1));
+        fragment.requireActivity().runOnUiThread(new UpdateFilterListRunnable(fragment, newItems, 1));
     }
 }

@@ -1,9 +1,8 @@
 package app.filter2;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import app.dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.model.FilterItem;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Long-press handler offering Edit, Delete or Cancel for one filter item. It returns TRUE so the
  * press counts as handled.
  */
-public final class ShowOptionsDialog extends Lambda implements Function1<FilterItem, Boolean> {
+public final class ShowOptionsDialog extends Lambda<Boolean> implements Function1<FilterItem, Boolean> {
     public final FilterItemsFragment fragment;
 
     public ShowOptionsDialog(FilterItemsFragment filterItemsFragment) {
@@ -24,27 +23,23 @@ public final class ShowOptionsDialog extends Lambda implements Function1<FilterI
     @Override
     public Boolean invoke(FilterItem filterItem) {
         FilterItemsFragment fragment = this.fragment;
-        AlertDialog.Builder builder = new AlertDialogBuilder(fragment.g0());
-        AlertController.AlertParams alertParams = builder.P;
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         // d and f hold the title and message. Cancel, Edit and Delete fill the negative, positive
         // and neutral button slots.
-        alertParams.d = "Select Option";
-        alertParams.f = "Delete or Edit this Filter Item";
+        builder.setTitle("Select Option");
+        builder.setMessage("Delete or Edit this Filter Item");
         DismissClickListener cancel = DismissClickListener.DISMISS;
         String cancelLabel = "Cancel";
-        alertParams.k = cancelLabel;
-        alertParams.l = cancel;
+        builder.setNegativeButton(cancelLabel, cancel);
         FilterItemDialogClickListener edit = new FilterItemDialogClickListener(filterItem, fragment);
         String editLabel = "Edit";
-        alertParams.g = editLabel;
-        alertParams.h = edit;
+        builder.setPositiveButton(editLabel, edit);
         // Action 1 deletes at once, without a second confirmation.
         FilterItemDialogClickListener delete = new FilterItemDialogClickListener(fragment, filterItem, 1);
         String deleteLabel = "Delete";
-        alertParams.i = deleteLabel;
-        alertParams.j = delete;
+        builder.setNeutralButton(deleteLabel, delete);
         // Builds the dialog and shows it.
-        builder.h();
+        builder.show();
         return Boolean.TRUE;
     }
 }

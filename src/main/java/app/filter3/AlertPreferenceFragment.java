@@ -22,9 +22,9 @@ public final class AlertPreferenceFragment extends PreferenceFragmentCompat
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override
-    public void P()
+    public void onDestroyView()
     {
-        super.P();
+        super.onDestroyView();
         viewCache.clear();
     }
 

@@ -39,10 +39,10 @@ public final class ButtonObserver implements Preference.OnPreferenceClickListene
                 e.h(gesturePreferenceFragment, "this$0");
                 // An enabled preference shows its stored text with "ms"; a disabled one shows the
                 // disabled label.
-                if (editTextPreference.k()) {
-                    summary = e.Q(editTextPreference.V, "ms");
+                if (editTextPreference.isEnabled()) {
+                    summary = e.Q(editTextPreference.getText(), "ms");
                 } else {
-                    summary = gesturePreferenceFragment.D(R.string.filter_fragment_text_disabled);
+                    summary = gesturePreferenceFragment.getString(R.string.filter_fragment_text_disabled);
                 }
                 return summary;
             default:
@@ -51,10 +51,10 @@ public final class ButtonObserver implements Preference.OnPreferenceClickListene
                 int clickIndex = ClickOptionsFragment.defaultIndex;
                 e.h(clickOptionsFragment, "this$0");
                 // Same rule as type 1, but the label is read from the click options fragment.
-                if (editTextPreference2.k()) {
-                    charSequence = e.Q(editTextPreference2.V, "ms");
+                if (editTextPreference2.isEnabled()) {
+                    charSequence = e.Q(editTextPreference2.getText(), "ms");
                 } else {
-                    charSequence = clickOptionsFragment.D(R.string.filter_fragment_text_disabled);
+                    charSequence = clickOptionsFragment.getString(R.string.filter_fragment_text_disabled);
                 }
                 return charSequence;
         }
@@ -67,7 +67,7 @@ public final class ButtonObserver implements Preference.OnPreferenceClickListene
         e.h(filterFragment, "this$0");
         // Shows the filter item dialog under a fixed tag, with an action bound to this fragment;
         // returning true marks the click handled.
-        new FilterItemsFragment(new LaunchFilterDialogAction(filterFragment)).v0(filterFragment.l(), "FilterItemDialogFragment");
+        new FilterItemsFragment(new LaunchFilterDialogAction(filterFragment)).show(filterFragment.getChildFragmentManager(), "FilterItemDialogFragment");
         return true;
     }
 

@@ -30,9 +30,9 @@ public final class ClickOptionsFragment extends PreferenceFragmentCompat
     }
 
     @Override
-    public void P()
+    public void onDestroyView()
     {
-        super.P();
+        super.onDestroyView();
         viewCache.clear();
     }
 
@@ -47,7 +47,7 @@ public final class ClickOptionsFragment extends PreferenceFragmentCompat
 
         //Set the listener for the edit text field
         if (clickDelayPreference != null)
-            clickDelayPreference.W = b_2.j;
+            clickDelayPreference.setOnBindEditTextListener(b_2.j);
 
         //Show the value in ms as summary, or a disabled text
         ButtonObserver summaryProvider = new ButtonObserver(this, 2);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import z0.p_2
+import androidx.room.Room
 
 /**
  * Owns a coroutine scope on the main dispatcher so the item count can be read from the database
@@ -30,19 +30,19 @@ class FilterFragment : PreferenceFragmentCompat(), CoroutineScope {
         setPreferencesFromResource(R.xml.filter_preference, rootKey)
         filterPreference = findPreference("filter_item_preference")
 
-        val builder = p_2.a(
+        val builder = Room.databaseBuilder(
             requireContext(),
             AppDatabase::class.java, "filter-item-database"
         )
         // This builder call has to come before build, since the built database takes its settings
         // from the builder.
-        builder.b()
-        db = builder.a()
+        builder.allowMainThreadQueries()
+        db = builder.build()
 
         // The summary only shows the count once this query finishes, so until then the preference
         // keeps the summary set in its XML.
         launch {
-            val newApps = db.filterItemDao().getAll()
+            val newApps = db.filterItemDao.getAll()
 
             filterPreference?.apply {
                 val summary = newApps.size.toString()
@@ -50,16 +50,19 @@ class FilterFragment : PreferenceFragmentCompat(), CoroutineScope {
             }
         }
 
-        filterPreference?.onPreferenceClickListener = ButtonObserver(this)
+        filterPreference?.onPreferenceClickListener = ButtonObserver(this, 0)
     }
 
     companion object {
+        /** Passed along by the filter dialog classes; always 0. */
+        const val DEFAULT_COUNT = 0
+
         /**
          * Lets DismissedCountUpdate read the item list through the private database; the fragment
          * must have gone through onCreatePreferences first, or reading db throws.
          */
         internal suspend fun countItems(fragment: FilterFragment) =
-            fragment.db.filterItemDao().getAll()
+            fragment.db.filterItemDao.getAll()
     }
 
 

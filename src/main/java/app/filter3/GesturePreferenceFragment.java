@@ -23,9 +23,9 @@ public final class GesturePreferenceFragment extends PreferenceFragmentCompat
     public Map<Integer, View> viewCache = new LinkedHashMap();
 
     @Override
-    public void P()
+    public void onDestroyView()
     {
-        super.P();
+        super.onDestroyView();
         viewCache.clear();
     }
 
@@ -41,10 +41,10 @@ public final class GesturePreferenceFragment extends PreferenceFragmentCompat
 
         //Set the listeners for the edit text fields
         if (startTimePreference != null)
-            startTimePreference.W = b_2.h;
+            startTimePreference.setOnBindEditTextListener(b_2.h);
 
         if (durationPreference != null)
-            durationPreference.W = b_2.i;
+            durationPreference.setOnBindEditTextListener(b_2.i);
 
         //Show the value in ms as summary, or a disabled text
         ButtonObserver summaryProvider = new ButtonObserver(this, 1);

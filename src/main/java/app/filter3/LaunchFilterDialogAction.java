@@ -27,7 +27,7 @@ public final class LaunchFilterDialogAction extends h_2 implements a_2
         int count = FilterFragment.DEFAULT_COUNT;
         // Fails with NullPointerException before launching anything if no fragment was given.
         Objects.requireNonNull(filterFragment);
-        e.y(filterFragment, null, 0, new DismissedCountUpdate(filterFragment, null), 3, null);
+        e.y(filterFragment, null, 0, (scope, continuation) -> new DismissedCountUpdate(filterFragment).update(continuation), 3, null);
         // The result is always TRUE.
         return Boolean.TRUE;
     }

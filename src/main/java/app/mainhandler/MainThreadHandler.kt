@@ -4,12 +4,14 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
 
-val Main: MainDispatcher? = runCatching {
-    HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+val Main: HandlerDispatcher? = runCatching {
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 }.getOrNull()
 
 fun createHandler(looper: Looper, async: Boolean): Handler {

@@ -2,14 +2,14 @@ package app.navigation;
 
 import android.graphics.drawable.Drawable;
 
-import f.d_2;
-import f.g_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * App bar listener that applies the title and navigation icon through the given activity.
  */
 public class ActivityAppBarListener extends AppBarNavigationListener {
-    public final d_2 activity;
+    public final AppCompatActivity activity;
 
     /**
      * Constructs an ActivityAppBarListener.
@@ -18,11 +18,11 @@ public class ActivityAppBarListener extends AppBarNavigationListener {
      * @param config The configuration for this app bar
      */
     public ActivityAppBarListener(
-            d_2 activity,
+            AppCompatActivity activity,
             AppBarConfig config) {
         // The context for the arrow drawable comes from the host reached through activity.q().f(),
         // not from the activity itself.
-        super(((g_2.b_2)activity.q().f()).this$0.O(), config);
+        super(activity.getDrawerToggleDelegate().getActionBarThemedContext(), config);
         this.activity = activity;
     }
 
@@ -30,21 +30,13 @@ public class ActivityAppBarListener extends AppBarNavigationListener {
     public void setActionBarIcon(
             Drawable icon,
             int contentDescription) {
-            f.a_2 actionBar = activity.r();
+            ActionBar actionBar = activity.getSupportActionBar();
             // A null icon only disables the navigation icon, and nothing else is changed.
             if (icon == null) {
-                actionBar.m(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             } else {
-                actionBar.m(true);
-                g_2 host = ((g_2.b_2)activity.q().f()).this$0;
-                host.S();
-                // k is read only after host.S(); if it is still null, the icon and description are
-                // not applied.
-                f.a_2 k = host.k;
-                if (k != null) {
-                  k.o(icon);
-                  k.n(contentDescription);
-                }
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                activity.getDrawerToggleDelegate().setActionBarUpIndicator(icon, contentDescription);
             }
 
     }

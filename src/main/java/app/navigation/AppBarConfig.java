@@ -2,7 +2,6 @@ package app.navigation;
 
 import java.util.Set;
 
-import n0.c_2;
 
 /**
  * Settings read by AppBarNavigationListener at construction; the set and drawer are stored exactly
@@ -13,7 +12,7 @@ public final class AppBarConfig {
     public final Set<Integer> topLevelDestinationIds;
 
     // The drawer; may be null if there is no drawer
-    public final c_2 drawerLayout;
+    public final androidx.customview.widget.Openable drawerLayout;
 
     public final Openable openableCallback;
 
@@ -25,7 +24,7 @@ public final class AppBarConfig {
      * @param fallbackOnNavigateUpListener Callback held by this configuration
      */
     public AppBarConfig(Set<Integer> topLevelDestinationIds,
-                         c_2 drawerLayout,
+                         androidx.customview.widget.Openable drawerLayout,
                          Openable fallbackOnNavigateUpListener) {
         this.topLevelDestinationIds = topLevelDestinationIds;
         this.drawerLayout = drawerLayout;

@@ -11,8 +11,9 @@ import androidx.navigation.NavDestination;
 
 import com.telviza.listutility.R;
 
-import h.b_2;
-import n0.c_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+import androidx.customview.widget.Openable;
+import androidx.navigation.FloatingWindow;
 
 import java.lang.ref.WeakReference;
 import java.util.Set;
@@ -31,10 +32,10 @@ public abstract class AppBarNavigationListener implements NavController.OnDestin
     public final Set<Integer> topLevelDestinationIds;
 
     // The drawer; null if there is no drawer
-    public final WeakReference<c_2> drawerLayoutRef;
+    public final WeakReference<Openable> drawerLayoutRef;
 
     // Arrow drawable used as the navigation icon, created on first use
-    public b_2 arrowDrawable;
+    public DrawerArrowDrawable arrowDrawable;
 
     // Animator for animating the arrow progress
     public ValueAnimator arrowAnimator;
@@ -51,10 +52,10 @@ public abstract class AppBarNavigationListener implements NavController.OnDestin
       this.context = context;
       this.topLevelDestinationIds = config.topLevelDestinationIds;
 
-      c_2 drawerLayout = config.drawerLayout;
+      Openable drawerLayout = config.drawerLayout;
       // Stays null when no drawer is configured, so later code can tell "no drawer" apart from
       // "drawer already collected".
-      WeakReference<c_2> drawerLayoutRef = null;
+      WeakReference<Openable> drawerLayoutRef = null;
       if (drawerLayout != null) {
         drawerLayoutRef = new WeakReference<>(drawerLayout);
       }
@@ -78,11 +79,11 @@ public abstract class AppBarNavigationListener implements NavController.OnDestin
             Bundle arguments) {
       // Destinations of this type are skipped entirely, so the title and icon keep their previous
       // state.
-      if (destination instanceof androidx.navigation.b_2) {
+      if (destination instanceof FloatingWindow) {
         return;
       }
 
-      c_2 drawerLayout = null;
+      Openable drawerLayout = null;
       if (drawerLayoutRef != null) {
         drawerLayout = drawerLayoutRef.get();
       }
@@ -90,11 +91,11 @@ public abstract class AppBarNavigationListener implements NavController.OnDestin
       // itself and stops updating the app bar.
       if (drawerLayoutRef != null && drawerLayout == null) {
         // Weakly referenced DrawerLayout no longer available
-        controller.l.remove(this);
+        controller.removeOnDestinationChangedListener(this);
         return;
       }
 
-      CharSequence label = destination.h;
+      CharSequence label = destination.getLabel();
       if (label != null) {
         // Fill {argName} placeholders in the label from the arguments
         StringBuffer title = new StringBuffer();
@@ -117,7 +118,7 @@ public abstract class AppBarNavigationListener implements NavController.OnDestin
           }
         }
         matcher.appendTail(title);
-        ((ActivityAppBarListener)this).activity.r().q(title);
+        ((ActivityAppBarListener)this).activity.getSupportActionBar().setTitle(title);
       }
 
       boolean isTopLevelDestination = NavigationUtils
@@ -133,7 +134,7 @@ public abstract class AppBarNavigationListener implements NavController.OnDestin
 
         if (arrowDrawable == null) {
           // No drawable, create our own
-          arrowDrawable = new b_2(context);
+          arrowDrawable = new DrawerArrowDrawable(context);
           // A newly created drawable has nothing to animate from, so it jumps straight to its end
           // value.
           shouldAnimate = false;
@@ -148,7 +149,7 @@ public abstract class AppBarNavigationListener implements NavController.OnDestin
         if (shouldAnimate) {
           // Starting from the current progress lets an interrupted animation carry on from where
           // it stopped instead of jumping.
-          float startValue = arrowDrawable.i;
+          float startValue = arrowDrawable.getProgress();
           if (arrowAnimator != null) {
             // Cancelled so that two animators never drive the same progress at once.
             arrowAnimator.cancel();

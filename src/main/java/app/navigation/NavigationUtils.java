@@ -38,7 +38,7 @@ public final class NavigationUtils {
             }
         }
         CoordinatorLayout.Behavior behavior =
-                ((CoordinatorLayout.LayoutParams) layoutParams).a;
+                ((CoordinatorLayout.LayoutParams) layoutParams).getBehavior();
         // A null behavior also fails this check and gives null.
         if (!(behavior instanceof BottomSheetBehavior)) {
             // using behavior that isn't a BottomSheetBehavior
@@ -64,10 +64,10 @@ public final class NavigationUtils {
         do {
             // For example, destination 5 inside graph 2 with the set {2} returns true; an empty
             // set always gives false.
-            if (topLevelDestinations.contains(currentDestination.f)) {
+            if (topLevelDestinations.contains(currentDestination.getId())) {
                 return true;
             }
-            currentDestination = currentDestination.e_2;
+            currentDestination = currentDestination.getParent();
         } while (currentDestination != null);
         return false;
     }

@@ -31,7 +31,7 @@ public class NavigationViewSelectionListener implements NavController.OnDestinat
         NavigationView navigationView = ((NavigationView)navigationViewRef.get());
         if (navigationView == null) {
             // Weakly referenced NavigationView no longer available - so stop listening
-            navController.l.remove(this);
+            navController.removeOnDestinationChangedListener(this);
             return;
         }
 
@@ -41,11 +41,11 @@ public class NavigationViewSelectionListener implements NavController.OnDestinat
             MenuItem item = menu.getItem(i);
             int id = item.getItemId();
             // An item is checked when it matches the destination or any of its parents
-            boolean match = destination.f == id;
+            boolean match = destination.getId() == id;
             NavDestination hierarchyDestination = destination;
-            while (!match && hierarchyDestination.e_2 != null) {
-                hierarchyDestination = hierarchyDestination.e_2;
-                match = hierarchyDestination.f == id;
+            while (!match && hierarchyDestination.getParent() != null) {
+                hierarchyDestination = hierarchyDestination.getParent();
+                match = hierarchyDestination.getId() == id;
             }
             // Each item is set explicitly, so an item checked for an earlier destination gets
             // unchecked.

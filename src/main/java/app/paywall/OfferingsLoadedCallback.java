@@ -26,7 +26,7 @@ public final class OfferingsLoadedCallback extends h_2 implements l_2 {
         // The adapter does not observe its offering field, so it must be notified here.
         RecyclerView.Adapter changedAdapter = fragment.adapter;
         // Notify observers that the data set changed
-        changedAdapter.a.b();
+        changedAdapter.notifyDataSetChanged();
         return i_2.a;
     }
 

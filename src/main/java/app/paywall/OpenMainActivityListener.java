@@ -3,7 +3,7 @@ package app.paywall;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.telviza.listutility.MainActivity;
 import com.telviza.listutility.ui.paywall.PaywallFragment;
@@ -13,15 +13,15 @@ public final class OpenMainActivityListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        m_2 host = fragment;
+        Fragment host = fragment;
 
         // Any failure to start the activity is ignored, and the click does nothing else.
         try {
-            Intent i = new Intent(host.g0(), MainActivity.class);
+            Intent i = new Intent(host.requireContext(), MainActivity.class);
             // Clearing the task means Back from the main screen cannot return to the paywall.
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-            host.r0(i);
+            host.startActivity(i);
         } catch (Exception ignored) {
         }
 

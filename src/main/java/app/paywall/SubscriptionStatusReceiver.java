@@ -1,7 +1,8 @@
 package app.paywall;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.telviza.listutility.ui.paywall.PaywallFragment;
 import com.revenuecat.purchases.CustomerInfo;
@@ -30,17 +31,15 @@ public final class SubscriptionStatusReceiver implements ReceiveCustomerInfoCall
             // Any failure to build or show the dialog is ignored, and the user stays on the
             // paywall.
             try {
-                AlertDialog.Builder builder = new u2.b_2(fragment.g0());
-                AlertController.AlertParams params = builder.a;
-                params.d = "You're Subscribed!";
-                params.f = "Thank you for supporting the app. Enjoy!";
-                params.m = false;
+                AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
+                builder.setTitle("You're Subscribed!");
+                builder.setMessage("Thank you for supporting the app. Enjoy!");
+                builder.setCancelable(false);
                 OpenMainActivityListener listener = new OpenMainActivityListener(fragment);
-                params.g = "Home";
+                builder.setPositiveButton("Home", listener);
                 // The "Home" button opens the main activity in a fresh task.
-                params.h = listener;
 
-                builder.h();
+                builder.show();
             } catch (Exception ignored) {
             }
         }

@@ -11,11 +11,11 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
-import androidx.appcompat.widget.d1_2
+import androidx.appcompat.widget.WithHint
+import androidx.room.RoomDatabase
 import com.android.billingclient.api.g_2
 import com.telviza.listutility.R
-import d4.e0_2
-import d4.n0_2
+import kotlinx.coroutines.asCoroutineDispatcher
 import f3.l_2
 import g4.h_2
 import h2.i_2
@@ -30,7 +30,6 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
-import z0.q
 import z0.v
 
 /**
@@ -260,14 +259,14 @@ open class ViewUtils() : h_2, o_2 {
         }
 
         suspend fun <R> executeWithCoroutines(
-            db: q,
+            db: RoomDatabase,
             inTransaction: Boolean,
             cancellationSignal: CancellationSignal?,
             callable: Callable<R>
         ): R {
             // When both checks on the database hold, the callable runs straight away on the
             // current thread with no dispatcher switch.
-            if (db.k() && db.h()) {
+            if (db.isOpen && db.inTransaction()) {
                 return callable.call()
             }
             val context = coroutineContext[v.d]
@@ -275,9 +274,9 @@ open class ViewUtils() : h_2, o_2 {
             val dispatcher = if (inTransaction) {
                 // Each dispatcher is created once and cached in the database's map under a fixed
                 // key, so later calls reuse it.
-                db.l_3.getOrPut("TransactionDispatcher") { db.c.toDispatcher() } as CoroutineDispatcher
+                db.backingFieldMap.getOrPut("TransactionDispatcher") { db.transactionExecutor.toDispatcher() } as CoroutineDispatcher
             } else {
-                db.l_3.getOrPut("QueryDispatcher") { db.b.toDispatcher() } as CoroutineDispatcher
+                db.backingFieldMap.getOrPut("QueryDispatcher") { db.queryExecutor.toDispatcher() } as CoroutineDispatcher
             }
             return suspendCancellableCoroutine { con ->
                 val job = GlobalScope.launch(dispatcher) {
@@ -491,11 +490,10 @@ open class ViewUtils() : h_2, o_2 {
         }
 
         /**
-         * Wraps this [Executor] in a [CoroutineDispatcher]; returns null when the executor is an [e0_2].
+         * Wraps this [Executor] in a [CoroutineDispatcher]; an executor made from a dispatcher gives that dispatcher back.
          */
-        fun Executor.toDispatcher(): CoroutineDispatcher? = when (this) {
-            is e0_2 -> null
-            else -> n0_2(this)
+        fun Executor.toDispatcher(): CoroutineDispatcher = when (this) {
+            else -> asCoroutineDispatcher()
         }
 
         // Only fills the hint when a connection exists and the editor has no hint yet; the nearest
@@ -504,8 +502,8 @@ open class ViewUtils() : h_2, o_2 {
             if (this != null && editorInfo.hintText == null) {
                 var parent = view.parent
                 while (parent is View) {
-                    if (parent is d1_2) {
-                        editorInfo.hintText = parent.a()
+                    if (parent is WithHint) {
+                        editorInfo.hintText = parent.hint
                         break
                     } else {
                         parent = parent.parent

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import f3.e;
 
-import t0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public final class NotificationBroadcastReceiver extends BroadcastReceiver {
   @Override
@@ -41,7 +41,7 @@ public final class NotificationBroadcastReceiver extends BroadcastReceiver {
         // "start" sends status true and "stop" sends false, always as the REFRESH_STATUS_INTENT
         // action.
         refreshIntent.putExtra("status", status);
-        a_2.a(context).b(refreshIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(refreshIntent);
       }
     }
   }

@@ -1,6 +1,6 @@
 package com.telviza.listutility.room;
 
-import z0.q;
+import androidx.room.RoomDatabase;
 
 import dao.FilterItemDao;
 
@@ -8,6 +8,6 @@ import dao.FilterItemDao;
  * The database exposes only the FilterItem DAO. AppDatabase_Impl supplies the concrete
  * implementation.
  */
-public abstract class AppDatabase extends q {
+public abstract class AppDatabase extends RoomDatabase {
   public abstract FilterItemDao getFilterItemDao();
 }

@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -22,12 +21,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import clicksetup.ClickSetupViewModel;
-import clicksetup.LoadButtonClickListener;
-import clicksetup.TextViewObserver;
+import listeners.LoadButtonClickListener;
+import listeners.TextViewObserver;
 import f3.e;
-import preference.ClickDelayFragment;
+import app.filter3.ClickOptionsFragment;
 import app.scroll.AppPreferences;
-import touch.DraggableTouchListener;
+import gesture.DraggableTouchListener;
 
 public final class ClickSetupFragment extends Fragment {
 	public static final int DEFAULT_FLAG = 0;
@@ -43,12 +42,12 @@ public final class ClickSetupFragment extends Fragment {
 	public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
 	@Override
-	public void J(Bundle savedInstanceState) {
-		super.J(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Any exception while adding the click delay fragment is swallowed, so the touch and click
 		// listeners below still get attached.
 		try {
-			View fragmentView = H;
+			View fragmentView = getView();
 			if (fragmentView != null) {
 				View findViewById = fragmentView.findViewById(R.id.preference_click_delay_container);
 				if (findViewById != null) {
@@ -56,11 +55,11 @@ public final class ClickSetupFragment extends Fragment {
 					if (savedInstanceState != null) {
 						return;
 					}
-					ClickDelayFragment clickDelayFragment = new ClickDelayFragment();
-					FragmentManager fragmentManager = l();
-					FragmentTransaction backStackRecord = new BackStackRecord(fragmentManager);
-					backStackRecord.g(R.id.preference_click_delay_container, clickDelayFragment);
-					backStackRecord.d();
+					ClickOptionsFragment clickDelayFragment = new ClickOptionsFragment();
+					FragmentManager fragmentManager = getChildFragmentManager();
+					FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
+					backStackRecord.replace(R.id.preference_click_delay_container, clickDelayFragment);
+					backStackRecord.commit();
 				}
 			}
 		} catch (Exception unused) {
@@ -89,7 +88,7 @@ public final class ClickSetupFragment extends Fragment {
 		// handed back null, and in that case throw null is reached only if e.R returns.
 		ClickSetupViewModel clickSetupViewModel2 = this.clickSetupViewModel;
 		if (clickSetupViewModel2 != null) {
-			clickSetupViewModel2.textLiveData.d(F(), new TextViewObserver(textView, DEFAULT_FLAG));
+			clickSetupViewModel2.textLiveData.observe(getViewLifecycleOwner(), new TextViewObserver(textView, DEFAULT_FLAG));
 			return inflate;
 		}
 		e.R("clickSetupViewModel");
@@ -100,8 +99,8 @@ public final class ClickSetupFragment extends Fragment {
 	 * Clears the cached views.
 	 */
 	@Override
-	public void P() {
-		super.P();
+	public void onDestroyView() {
+		super.onDestroyView();
 		this.viewCache.clear();
 	}
 
@@ -114,7 +113,7 @@ public final class ClickSetupFragment extends Fragment {
 		Map<Integer, View> map = this.viewCache;
 		View view = map.get(Integer.valueOf(i));
 		if (view == null) {
-			View fragmentView = H;
+			View fragmentView = getView();
 			// Misses are not cached, so a lookup made before the view exists is retried on the
 			// next call.
 			if (fragmentView == null || (findViewById = fragmentView.findViewById(i)) == null) {

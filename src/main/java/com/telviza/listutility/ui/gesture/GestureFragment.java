@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,7 +59,7 @@ public final class GestureFragment extends Fragment {
         }
         // Bound to the view lifecycle owner so the observer stops when the view is destroyed, not
         // when the fragment is.
-        viewModel.galleryText.d(getViewLifecycleOwner(), new TextViewObserver(galleryTextView, 1));
+        viewModel.galleryText.observe(getViewLifecycleOwner(), new TextViewObserver(galleryTextView, 1));
 
         return root;
     }
@@ -96,10 +95,8 @@ public final class GestureFragment extends Fragment {
                     // On restore, the fragment manager re-adds the earlier child itself, so adding
                     // again here would stack a duplicate.
                     GesturePreferenceFragment cf = new GesturePreferenceFragment(); // new custom fragment
-                    FragmentManager fm = this.l();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.g(R.id.preference_gesture_container, cf);
-                    ft.d();
+                    FragmentManager fm = getChildFragmentManager();
+                    fm.beginTransaction().replace(R.id.preference_gesture_container, cf).commit();
                 }
             }
         } catch (Exception ignored) {}

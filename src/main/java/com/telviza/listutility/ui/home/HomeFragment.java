@@ -13,7 +13,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -29,6 +28,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import app.filter.ViewClickListener;
 import app.filter3.ButtonObserver;
 import app.filter3.FilterFragment;
+import app.filter3.FilterOptionsFragment;
+import app.filter3.TapOptionsFragment;
+import app.filter3.GestureOptionsFragment;
+import app.filter3.AlertPreferenceFragment;
 import home.HomeViewModel;
 import home.SwitchCheckedListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +76,7 @@ public final class HomeFragment extends Fragment {
 
         // Both observers use the view lifecycle owner so they detach with the view and are not
         // leaked across view recreation.
-        viewModel.homeText.d(getViewLifecycleOwner(), new TextViewObserver(textView, 2));
+        viewModel.serviceStatusText.observe(getViewLifecycleOwner(), new TextViewObserver(textView, 2));
         View buttonView = root.findViewById(R.id.filterControlButton);
         Intrinsics.checkNotNullExpressionValue(buttonView, "root.findViewById(R.id.filterControlButton)");
         Button filterButton = (Button)buttonView;
@@ -82,7 +85,7 @@ public final class HomeFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("homeViewModel");
         }
 
-        buttonViewModel.filterButtonState.d(getViewLifecycleOwner(), new ButtonObserver(filterButton, 3));
+        buttonViewModel.serviceButtonText.observe(getViewLifecycleOwner(), new ButtonObserver(filterButton, 3));
         return root;
     }
 
@@ -127,10 +130,8 @@ public final class HomeFragment extends Fragment {
                 // Only create a new fragment when we are created for the first time.
                 if (savedInstanceState == null) {
                     filterFragment = new FilterFragment();
-                    FragmentManager fm = this.l();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.g(R.id.preference_fragment_container, filterFragment);
-                    ft.d();
+                    FragmentManager fm = getChildFragmentManager();
+                    fm.beginTransaction().replace(R.id.preference_fragment_container, filterFragment).commit();
                 }
             }
 
@@ -213,7 +214,7 @@ public final class HomeFragment extends Fragment {
             statusText = "Service is off";
         }
 
-        viewModel.serviceStatusText.i(statusText);
+        viewModel.serviceStatusText.setValue(statusText);
         viewModel = homeViewModel;
         String buttonText;
         if (ListService.RunState.running) {
@@ -222,7 +223,7 @@ public final class HomeFragment extends Fragment {
             buttonText = "Start Service";
         }
 
-        viewModel.serviceButtonText.i(buttonText);
+        viewModel.serviceButtonText.setValue(buttonText);
         updateServiceIcon();
     }
 
@@ -265,6 +266,24 @@ public final class HomeFragment extends Fragment {
 
         public TabPagerAdapter(@NotNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
+        }
+
+        /**
+         * The option screens of the four tabs, in the order that z0.b_2.k names them.
+         */
+        @NotNull
+        @Override
+        public Fragment createFragment(int position) {
+            switch (position) {
+                case 0:
+                    return new FilterOptionsFragment();
+                case 1:
+                    return new TapOptionsFragment();
+                case 2:
+                    return new GestureOptionsFragment();
+                default:
+                    return new AlertPreferenceFragment();
+            }
         }
     }
 }
