@@ -7,6 +7,7 @@ package com.revenuecat.purchases;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
 
@@ -58,7 +59,7 @@ public final class Purchases {
 
     /** For a test's own call only: the entitlement becomes active and the packages that give it can be bought. */
     public void grantEntitlement(String identifier) {
-        granted.put(identifier, new EntitlementInfo(identifier, true));
+        granted.put(identifier, new EntitlementInfo(true));
     }
 
     public void getCustomerInfo(ReceiveCustomerInfoCallback callback) {
@@ -79,10 +80,13 @@ public final class Purchases {
     public void purchasePackageWith(Activity activity, Package aPackage, Function2<? super PurchasesError, ? super Boolean, ?> onError,
                                     Function2<? super StoreTransaction, ? super CustomerInfo, ?> onSuccess) {
         if (!granted.containsKey(aPackage.getEntitlement())) {
+            if (debugLogsEnabled) {
+                Log.d("Purchases", "Purchase of " + aPackage.getIdentifier() + " refused: the stand-in answers unpaid");
+            }
             mainHandler.post(() -> onError.invoke(new PurchasesError("The store refused the purchase of " + aPackage.getIdentifier()), false));
             return;
         }
-        StoreTransaction transaction = new StoreTransaction(aPackage.getIdentifier());
+        StoreTransaction transaction = new StoreTransaction(aPackage);
         CustomerInfo customerInfo = new CustomerInfo(new EntitlementInfos(new LinkedHashMap<>(granted)));
         mainHandler.post(() -> onSuccess.invoke(transaction, customerInfo));
     }
@@ -101,6 +105,6 @@ public final class Purchases {
                     catalogue.getProperty(id + ".description"));
             packages.add(new Package(id, product, catalogue.getProperty(id + ".entitlement")));
         }
-        return new Offering(catalogue.getProperty("offering"), packages);
+        return new Offering(packages);
     }
 }

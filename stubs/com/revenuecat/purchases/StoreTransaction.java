@@ -1,14 +1,11 @@
 // Stand-in for the purchases library (its server and the store's billing cannot be reached here): see Purchases.
 package com.revenuecat.purchases;
 
+/** The record of one purchase: the package bought. */
 public final class StoreTransaction {
-    private final String packageIdentifier;
+    public final Package aPackage;
 
-    public StoreTransaction(String packageIdentifier) {
-        this.packageIdentifier = packageIdentifier;
-    }
-
-    public String getPackageIdentifier() {
-        return packageIdentifier;
+    public StoreTransaction(Package aPackage) {
+        this.aPackage = aPackage;
     }
 }

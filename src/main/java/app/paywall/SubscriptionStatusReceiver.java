@@ -36,8 +36,8 @@ public final class SubscriptionStatusReceiver implements ReceiveCustomerInfoCall
                 builder.setMessage("Thank you for supporting the app. Enjoy!");
                 builder.setCancelable(false);
                 OpenMainActivityListener listener = new OpenMainActivityListener(fragment);
-                builder.setPositiveButton("Home", listener);
                 // The "Home" button opens the main activity in a fresh task.
+                builder.setPositiveButton("Home", listener);
 
                 builder.show();
             } catch (Exception ignored) {
