@@ -50,11 +50,8 @@ public final class ClickSetupFragment extends Fragment {
 			View fragmentView = getView();
 			if (fragmentView != null) {
 				View findViewById = fragmentView.findViewById(R.id.preference_click_delay_container);
-				if (findViewById != null) {
+				if (findViewById != null && savedInstanceState == null) {
 					// The click delay fragment is only added on first creation.
-					if (savedInstanceState != null) {
-						return;
-					}
 					ClickOptionsFragment clickDelayFragment = new ClickOptionsFragment();
 					FragmentManager fragmentManager = getChildFragmentManager();
 					FragmentTransaction backStackRecord = fragmentManager.beginTransaction();
