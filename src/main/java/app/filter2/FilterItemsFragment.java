@@ -1,10 +1,12 @@
 package app.filter2;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,6 +36,20 @@ public final class FilterItemsFragment extends DialogFragment {
 
     public FilterItemsFragment(Function0<?> onFilterChanged) {
         this.onFilterChanged = onFilterChanged;
+    }
+
+    /**
+     * A wrap-content dialog is only as wide as its title, which squeezes the rows and the buttons
+     * to nothing; like the create form, the list takes the full width and fits its height.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
     }
 
     @Override
