@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Receives a new item from the form and saves it on a worker thread: the flag is FALSE for this
- * form, and TRUE updates the row with the item's id while FALSE inserts it.
+ * Receives a new item from the blank form, whose flag is FALSE, and saves it as
+ * EditFilterItemListener does: FALSE inserts it on a worker thread.
  */
 public final class NewFilterItemListener extends Lambda<Boolean> implements Function2<FilterItem, Boolean, Boolean> {
     public final FilterItemsFragment fragment;
@@ -19,7 +19,6 @@ public final class NewFilterItemListener extends Lambda<Boolean> implements Func
 
     @Override
     public Boolean invoke(FilterItem filterItem, Boolean edited) {
-        new Thread(new SaveFilterItemRunnable(!edited, fragment, filterItem)).start();
-        return Boolean.TRUE;
+        return new EditFilterItemListener(fragment).invoke(filterItem, edited);
     }
 }
