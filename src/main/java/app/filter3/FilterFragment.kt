@@ -8,6 +8,7 @@ import com.telviza.listutility.room.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import androidx.room.Room
 
@@ -51,6 +52,11 @@ class FilterFragment : PreferenceFragmentCompat(), CoroutineScope {
         }
 
         filterPreference?.onPreferenceClickListener = ButtonObserver(this, 0)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        dispatcherContext.cancel()
     }
 
     companion object {

@@ -32,6 +32,9 @@ import java.util.concurrent.Executors;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 import l1.d_2;
 
 import org.junit.Test;
@@ -173,6 +176,19 @@ public class ViewUtilsTest {
         } finally {
             db.close();
             executor.shutdown();
+        }
+    }
+
+    @Test
+    public void usesTheDispatcherBehindAnExecutorMadeFromOne() throws Exception {
+        CoroutineDispatcher dispatcher = Dispatchers.getUnconfined();
+        AppDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
+                .setQueryExecutor(ExecutorsKt.asExecutor(dispatcher)).allowMainThreadQueries().build();
+        try {
+            assertEquals(0, (int) execute(db, false, () -> db.getFilterItemDao().getAll().size()));
+            assertSame(dispatcher, db.getBackingFieldMap().get("QueryDispatcher"));
+        } finally {
+            db.close();
         }
     }
 
