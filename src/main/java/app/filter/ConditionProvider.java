@@ -2,15 +2,15 @@ package app.filter;
 
 import androidx.core.splashscreen.SplashScreen;
 
-import u3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Condition whose result is the value returned by the given function.
  */
 public final class ConditionProvider implements SplashScreen.KeepOnScreenCondition {
-    public final a_2 condition;
+    public final Function0 condition;
 
-    public ConditionProvider(a_2 condition) {
+    public ConditionProvider(Function0 condition) {
         this.condition = condition;
     }
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
 
-import b4.h_2;
+import kotlin.text.StringsKt;
 
 import com.telviza.listutility.R;
 
 import app.model.FilterItem;
-import u3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ import java.util.List;
 public final class FilterAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<FilterItem> items;
-    public final l_2<FilterItem, Boolean> onItemClick;
-    public final l_2<FilterItem, Boolean> onItemLongClick;
+    public final Function1<FilterItem, Boolean> onItemClick;
+    public final Function1<FilterItem, Boolean> onItemLongClick;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -36,7 +36,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         f3.e.h(holder, "holder");
         // An empty exclude text hides the field and its title with INVISIBLE (4), so the space
         // stays reserved and rows keep the same height.
-        if (h_2.S(this.items.get(i).textToExclude)) {
+        if (StringsKt.isBlank(this.items.get(i).textToExclude)) {
             holder.textToExclude.setVisibility(4);
             holder.excludeTitle.setVisibility(4);
         } else {
@@ -46,19 +46,19 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         TextView textView = holder.textToFilter;
         String str = this.items.get(i).textToFilter;
         // An empty text to filter is shown as "Any", meaning any text passes.
-        if (h_2.S(str)) {
+        if (StringsKt.isBlank(str)) {
             str = "Any";
         }
         textView.setText(str);
         // An empty currency shows as ">= 0", and the other empty limits show as "<= Any". For
         // example, itemsValue "5" shows "<= 5".
-        holder.currencyValueToFilter.setText(f3.e.Q(">= ", h_2.S(this.items.get(i).currencyValueToFilter) ? "0" : this.items.get(i).currencyValueToFilter));
+        holder.currencyValueToFilter.setText(f3.e.Q(">= ", StringsKt.isBlank(this.items.get(i).currencyValueToFilter) ? "0" : this.items.get(i).currencyValueToFilter));
         // The exclude text is set even when the field is hidden, so recycled rows never keep an
         // old value.
         holder.textToExclude.setText(this.items.get(i).textToExclude);
-        holder.itemsValue.setText(f3.e.Q("<= ", h_2.S(this.items.get(i).itemsValue) ? "Any" : this.items.get(i).itemsValue));
-        holder.unitsValue.setText(f3.e.Q("<= ", h_2.S(this.items.get(i).unitsValue) ? "Any" : this.items.get(i).unitsValue));
-        holder.milesText.setText(f3.e.Q("<= ", !h_2.S(this.items.get(i).milesValue) ? this.items.get(i).milesValue : "Any"));
+        holder.itemsValue.setText(f3.e.Q("<= ", StringsKt.isBlank(this.items.get(i).itemsValue) ? "Any" : this.items.get(i).itemsValue));
+        holder.unitsValue.setText(f3.e.Q("<= ", StringsKt.isBlank(this.items.get(i).unitsValue) ? "Any" : this.items.get(i).unitsValue));
+        holder.milesText.setText(f3.e.Q("<= ", !StringsKt.isBlank(this.items.get(i).milesValue) ? this.items.get(i).milesValue : "Any"));
     }
 
     @Override
@@ -71,13 +71,13 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     }
 
     @SuppressWarnings("unchecked")
-    public FilterAdapter(List<FilterItem> data, Context context, l_2<? super FilterItem, Boolean> onItemClick, l_2<? super FilterItem, Boolean> onItemLongClick) {
+    public FilterAdapter(List<FilterItem> data, Context context, Function1<? super FilterItem, Boolean> onItemClick, Function1<? super FilterItem, Boolean> onItemLongClick) {
         f3.e.h(data, "data");
         this.items = data;
         this.context = context;
         // The casts only narrow the generic type. The callbacks are still given FilterItem values.
-        this.onItemClick = (l_2<FilterItem, Boolean>) onItemClick;
-        this.onItemLongClick = (l_2<FilterItem, Boolean>) onItemLongClick;
+        this.onItemClick = (Function1<FilterItem, Boolean>) onItemClick;
+        this.onItemLongClick = (Function1<FilterItem, Boolean>) onItemLongClick;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import b4.j_2;
+import kotlin.text.StringsKt;
 
 /**
  * Filters for numeric text fields. Both filters share one structure and differ only in the
@@ -26,7 +26,7 @@ public final class InputFilters {
                 if (start <= index) {
                     while (true) {
                         int previous = index - 1;
-                        if (!j_2.X("0123456789", source.charAt(index), false, 2)) {
+                        if (!StringsKt.contains("0123456789", source.charAt(index), false)) {
                             ((SpannableStringBuilder) source).delete(index, index + 1);
                         }
                         if (index == start) {
@@ -44,7 +44,7 @@ public final class InputFilters {
             for (; start < end; start = next) {
                 next = start + 1;
                 char charAt = source.charAt(start);
-                if (j_2.X("0123456789", charAt, false, 2)) {
+                if (StringsKt.contains("0123456789", charAt, false)) {
                     builder.append(charAt);
                 }
             }
@@ -66,7 +66,7 @@ public final class InputFilters {
                 if (start <= index) {
                     while (true) {
                         int previous = index - 1;
-                        if (!j_2.X("123456789", source.charAt(index), false, 2)) {
+                        if (!StringsKt.contains("123456789", source.charAt(index), false)) {
                             ((SpannableStringBuilder) source).delete(index, index + 1);
                         }
                         if (index == start) {
@@ -83,7 +83,7 @@ public final class InputFilters {
             for (; start < end; start = next) {
                 next = start + 1;
                 char charAt = source.charAt(start);
-                if (j_2.X("123456789", charAt, false, 2)) {
+                if (StringsKt.contains("123456789", charAt, false)) {
                     builder.append(charAt);
                 }
             }

@@ -1,15 +1,15 @@
 package app.filter3;
 
 import f3.e;
-import u3.a_2;
-import v3.h_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
 /**
  * Callback for the filter item dialog that launches a {@link DismissedCountUpdate} for the filter fragment.
  */
-public final class LaunchFilterDialogAction extends h_2 implements a_2
+public final class LaunchFilterDialogAction extends Lambda implements Function0
 {
     public final FilterFragment fragment;
 

@@ -1,22 +1,22 @@
 package app.paywall;
 
-import m3.i_2;
+import kotlin.Unit;
 
-import u3.p_2;
+import kotlin.jvm.functions.Function2;
 
-import v3.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument callback that ignores both arguments; it keeps no state, so one shared instance is
  * enough.
  */
-public final class NoOpPurchaseCallback extends h_2 implements p_2 {
+public final class NoOpPurchaseCallback extends Lambda implements Function2 {
     public static final NoOpPurchaseCallback instance = new NoOpPurchaseCallback();
 
     @Override
     public Object invoke(Object error, Object flag) {
         // The error is ignored
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoOpPurchaseCallback() {

@@ -5,16 +5,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telviza.listutility.ui.paywall.PaywallFragment;
 import com.revenuecat.purchases.Offerings;
 
-import m3.i_2;
+import kotlin.Unit;
 
-import u3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v3.h_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the loaded Offerings and shows the current offering in the fragment's package list.
  */
-public final class OfferingsLoadedCallback extends h_2 implements l_2 {
+public final class OfferingsLoadedCallback extends Lambda implements Function1 {
     public final PaywallFragment fragment;
 
     @Override
@@ -27,7 +27,7 @@ public final class OfferingsLoadedCallback extends h_2 implements l_2 {
         RecyclerView.Adapter changedAdapter = fragment.adapter;
         // Notify observers that the data set changed
         changedAdapter.notifyDataSetChanged();
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public OfferingsLoadedCallback(PaywallFragment fragment) {

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b4.j_2;
+import kotlin.text.StringsKt;
 
 import com.telviza.listutility.R;
 import com.revenuecat.purchases.Offering;
 
 import java.util.List;
 
-import m3.i_2;
+import kotlin.Unit;
 
-import u3.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows one row per available package of the current offering, and no rows until an offering is
@@ -28,7 +28,7 @@ public final class PackageListAdapter extends RecyclerView.Adapter {
      * a data-set-changed notification.
      */
     public Offering offering = null;
-    public l_2<? super com.revenuecat.purchases.Package, i_2> onPackageSelected;
+    public Function1<? super com.revenuecat.purchases.Package, Unit> onPackageSelected;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
@@ -57,9 +57,9 @@ public final class PackageListAdapter extends RecyclerView.Adapter {
                     // Stored on the holder so a click reports the package bound last, even after
                     // the holder is recycled.
                     holder.selectedPackage = pkg;
-                    // The j_2.Y check of the product title against "12" chooses between the annual
+                    // Whether the product title contains "12" chooses between the annual
                     // and the monthly wording.
-                    final boolean twelve = j_2.Y(pkg.getProduct().getTitle(), "12", false, 2);
+                    final boolean twelve = StringsKt.contains(pkg.getProduct().getTitle(), "12", false);
                     // Savings visibility is set in both branches because a recycled holder keeps
                     // the state of its previous row.
                     if (twelve) {
@@ -106,14 +106,14 @@ public final class PackageListAdapter extends RecyclerView.Adapter {
     }
 
     public PackageListAdapter(Offering offering,
-                              l_2<? super com.revenuecat.purchases.Package, i_2> onPackageSelected) {
+                              Function1<? super com.revenuecat.purchases.Package, Unit> onPackageSelected) {
         super();
         this.onPackageSelected = onPackageSelected;
     }
 
     public static final class PackageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public com.revenuecat.purchases.Package selectedPackage;
-        public final l_2<com.revenuecat.purchases.Package, i_2> onPackageClick;
+        public final Function1<com.revenuecat.purchases.Package, Unit> onPackageClick;
         public final View itemView;
 
         @Override
@@ -128,11 +128,11 @@ public final class PackageListAdapter extends RecyclerView.Adapter {
         }
 
         public PackageViewHolder(View itemView,
-                                 l_2<? super com.revenuecat.purchases.Package, i_2> didChoosePackage) {
+                                 Function1<? super com.revenuecat.purchases.Package, Unit> didChoosePackage) {
             super(itemView);
             this.itemView = itemView;
             // The cast only narrows the wildcard; invoke is only ever passed a Package.
-            this.onPackageClick = (l_2<com.revenuecat.purchases.Package, i_2>) didChoosePackage;
+            this.onPackageClick = (Function1<com.revenuecat.purchases.Package, Unit>) didChoosePackage;
             // The whole row is the click target.
             this.itemView.setOnClickListener(this);
 

@@ -16,7 +16,7 @@ import app.paywall.NoOpPurchaseCallback;
 import app.paywall.OfferingsLoadedCallback;
 import app.paywall.PackageListAdapter;
 import app.paywall.RestorePurchasesAction;
-import m3.i_2;
+import kotlin.Unit;
 
 /**
  * Lists the current offering's packages; tapping one buys it. A refused purchase is ignored, and
@@ -36,7 +36,7 @@ public final class PaywallFragment extends Fragment {
             return null;
         });
         list.setAdapter(adapter);
-        Purchases.Companion.getSharedInstance().getOfferingsWith(error -> i_2.a, new OfferingsLoadedCallback(this));
+        Purchases.Companion.getSharedInstance().getOfferingsWith(error -> Unit.INSTANCE, new OfferingsLoadedCallback(this));
         return root;
     }
 }
