@@ -11,8 +11,6 @@ import com.telviza.listutility.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import z0.b_2;
-
 /**
  * This fragment shows all the click-related options.
  */
@@ -47,7 +45,7 @@ public final class ClickOptionsFragment extends PreferenceFragmentCompat
 
         //Set the listener for the edit text field
         if (clickDelayPreference != null)
-            clickDelayPreference.setOnBindEditTextListener(b_2.j);
+            clickDelayPreference.setOnBindEditTextListener(OptionBinder.CLICK_DELAY);
 
         //Show the value in ms as summary, or a disabled text
         ButtonObserver summaryProvider = new ButtonObserver(this, 2);

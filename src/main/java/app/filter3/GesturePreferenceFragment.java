@@ -11,8 +11,6 @@ import com.telviza.listutility.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import z0.b_2;
-
 /**
  * Swipe timing screen: start time and duration each get an input listener and a shared millisecond
  * summary.
@@ -41,10 +39,10 @@ public final class GesturePreferenceFragment extends PreferenceFragmentCompat
 
         //Set the listeners for the edit text fields
         if (startTimePreference != null)
-            startTimePreference.setOnBindEditTextListener(b_2.h);
+            startTimePreference.setOnBindEditTextListener(OptionBinder.SWIPE_START_TIME);
 
         if (durationPreference != null)
-            durationPreference.setOnBindEditTextListener(b_2.i);
+            durationPreference.setOnBindEditTextListener(OptionBinder.SWIPE_DURATION);
 
         //Show the value in ms as summary, or a disabled text
         ButtonObserver summaryProvider = new ButtonObserver(this, 1);

@@ -29,6 +29,7 @@ import app.filter.ViewClickListener;
 import app.filter3.ButtonObserver;
 import app.filter3.FilterFragment;
 import app.filter3.FilterOptionsFragment;
+import app.filter3.OptionBinder;
 import app.filter3.TapOptionsFragment;
 import app.filter3.GestureOptionsFragment;
 import app.filter3.AlertPreferenceFragment;
@@ -113,7 +114,7 @@ public final class HomeFragment extends Fragment {
             viewPager.setAdapter(pageradapter);
             
             TabLayout tabLayout = requireView().findViewById(R.id.tab_layout);
-            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, z0.b_2.k);
+            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, OptionBinder.OPTION_TABS);
             tabLayoutMediator.attach();
         } catch (Exception e) {
             Log.d("XYZ", e.toString());
@@ -269,7 +270,7 @@ public final class HomeFragment extends Fragment {
         }
 
         /**
-         * The option screens of the four tabs, in the order that z0.b_2.k names them.
+         * The option screens of the four tabs, in the order that OptionBinder.OPTION_TABS names them.
          */
         @NotNull
         @Override

@@ -1,4 +1,4 @@
-package z0;
+package app.filter3;
 
 import android.text.InputFilter;
 import android.text.InputType;
@@ -9,21 +9,19 @@ import androidx.preference.EditTextPreference;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.filter3.InputFilters;
-
 /**
- * h, i and j bind the swipe start time, swipe duration and click delay fields to numbers; k names
+ * SWIPE_START_TIME, SWIPE_DURATION and CLICK_DELAY bind those fields to numbers; OPTION_TABS names
  * the four option tabs of Home.
  */
-public final class b_2 implements EditTextPreference.OnBindEditTextListener, TabLayoutMediator.TabConfigurationStrategy {
-    public static final b_2 h = new b_2(0);
-    public static final b_2 i = new b_2(1);
-    public static final b_2 j = new b_2(2);
-    public static final b_2 k = new b_2(3);
+public final class OptionBinder implements EditTextPreference.OnBindEditTextListener, TabLayoutMediator.TabConfigurationStrategy {
+    public static final OptionBinder SWIPE_START_TIME = new OptionBinder(0);
+    public static final OptionBinder SWIPE_DURATION = new OptionBinder(1);
+    public static final OptionBinder CLICK_DELAY = new OptionBinder(2);
+    public static final OptionBinder OPTION_TABS = new OptionBinder(3);
 
     public final int kind;
 
-    public b_2(int kind) {
+    public OptionBinder(int kind) {
         this.kind = kind;
     }
 
