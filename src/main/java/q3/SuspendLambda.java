@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Base for suspending lambdas with a fixed arity.
  */
-public abstract class h_2 extends c_2 implements FunctionBase<Object>
+public abstract class SuspendLambda extends c_2 implements FunctionBase<Object>
 {
-    public final int g;
+    public final int arity;
 
     @Override
     public int getArity()
     {
-        return this.g;
+        return this.arity;
     }
 
     @Override
@@ -35,9 +35,9 @@ public abstract class h_2 extends c_2 implements FunctionBase<Object>
     /**
      * Arity is stored as given and returned unchanged by getArity.
      */
-    public h_2(int arity, Continuation<Object> continuation)
+    public SuspendLambda(int arity, Continuation<Object> continuation)
     {
         super(continuation);
-        this.g = arity;
+        this.arity = arity;
     }
 }
