@@ -28,7 +28,7 @@ public class ThemeCheckBoxTest {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
 
-        a_2 themed = new a_2(activity, Robolectric.buildAttributeSet()
+        ThemeCheckBox themed = new ThemeCheckBox(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.useMaterialThemeColors, "true").build());
         content.addView(themed);
         int activated = MaterialColors.getColor(activity, R.attr.colorControlActivated, "");
@@ -41,7 +41,7 @@ public class ThemeCheckBoxTest {
         AttributeSet tinted = Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.useMaterialThemeColors, "true")
                 .addAttribute(R.attr.buttonTint, "#ff00ff00").build();
-        a_2 own = new a_2(activity, tinted);
+        ThemeCheckBox own = new ThemeCheckBox(activity, tinted);
         content.addView(own);
         assertEquals(0xff00ff00, own.getButtonTintList().getColorForState(CHECKED, 0));
     }

@@ -17,12 +17,12 @@ import com.revenuecat.purchases.api.R;
 /**
  * Check box that can tint its button with colors taken from the theme.
  */
-public class a_2 extends AppCompatCheckBox {
+public class ThemeCheckBox extends AppCompatCheckBox {
     /**
      * Order must match colors[0..3] in getMaterialThemeColorsTintList. A negative attribute means
      * that state is absent, and ColorStateList picks the first matching row.
      */
-    public static final int[][] i =
+    public static final int[][] ENABLED_CHECKED_STATES =
             new int[][]{
                     new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
                     new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked},
@@ -30,10 +30,10 @@ public class a_2 extends AppCompatCheckBox {
                     new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}
             };
 
-    public boolean h;
-    public ColorStateList g;
+    public boolean useMaterialThemeColors;
+    public ColorStateList materialThemeColorsTintList;
 
-    public a_2(Context context, AttributeSet attrs){
+    public ThemeCheckBox(Context context, AttributeSet attrs){
         super(MaterialThemeOverlay.wrap(context, attrs, R.attr.checkboxStyle, com.telviza.listutility.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
         Context context1 = getContext();
         TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context1, attrs, com.telviza.listutility.R.styleable.MaterialCheckBox, R.attr.checkboxStyle, com.telviza.listutility.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
@@ -42,7 +42,7 @@ public class a_2 extends AppCompatCheckBox {
         if (attributes.hasValue(com.telviza.listutility.R.styleable.MaterialCheckBox_buttonTint)){
             setButtonTintList(MaterialResources.getColorStateList(context1, attributes, com.telviza.listutility.R.styleable.MaterialCheckBox_buttonTint));
         }
-        h = attributes.getBoolean(com.telviza.listutility.R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
+        useMaterialThemeColors = attributes.getBoolean(com.telviza.listutility.R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
         // The array must not be read after recycle, so both values are taken first.
         attributes.recycle();
     }
@@ -51,22 +51,22 @@ public class a_2 extends AppCompatCheckBox {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (h && getButtonTintList() == null){
+        if (useMaterialThemeColors && getButtonTintList() == null){
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors){
-        this.h = useMaterialThemeColors;
+        this.useMaterialThemeColors = useMaterialThemeColors;
         // Turning the flag off clears the tint to null instead of restoring an earlier one.
         setButtonTintList(useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
 
     private ColorStateList getMaterialThemeColorsTintList(){
-        // Built once and cached in g; later theme changes do not rebuild it.
-        if (g == null){
-            int[][] states = i;
+        // Built once and cached; later theme changes do not rebuild it.
+        if (materialThemeColorsTintList == null){
+            int[][] states = ENABLED_CHECKED_STATES;
             int[] colors = new int[states.length];
             int colorPrimary = f3.e.q(this, R.attr.colorControlActivated);
             int colorSurface = f3.e.q(this, com.telviza.listutility.R.attr.colorSurface);
@@ -79,8 +79,8 @@ public class a_2 extends AppCompatCheckBox {
             colors[2] = f3.e.z(colorSurface, colorOnSurface, 0.38f);
             colors[3] = f3.e.z(colorSurface, colorOnSurface, 0.38f);
 
-            g = new ColorStateList(states, colors);
+            materialThemeColorsTintList = new ColorStateList(states, colors);
         }
-        return  g;
+        return materialThemeColorsTintList;
     }
 }
