@@ -37,11 +37,11 @@ public final class FilterAdapter extends RecyclerView.Adapter {
         // An empty exclude text hides the field and its title with INVISIBLE (4), so the space
         // stays reserved and rows keep the same height.
         if (StringsKt.isBlank(this.items.get(i).textToExclude)) {
-            holder.textToExclude.setVisibility(4);
-            holder.excludeTitle.setVisibility(4);
+            holder.textToExclude.setVisibility(View.INVISIBLE);
+            holder.excludeTitle.setVisibility(View.INVISIBLE);
         } else {
-            holder.textToExclude.setVisibility(0);
-            holder.excludeTitle.setVisibility(0);
+            holder.textToExclude.setVisibility(View.VISIBLE);
+            holder.excludeTitle.setVisibility(View.VISIBLE);
         }
         TextView textView = holder.textToFilter;
         String str = this.items.get(i).textToFilter;

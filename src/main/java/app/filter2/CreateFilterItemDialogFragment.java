@@ -61,9 +61,9 @@ public final class CreateFilterItemDialogFragment extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout constants: full width, height
+            // MATCH_PARENT and WRAP_CONTENT give the full width and a height
             // fitted to the content.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
