@@ -14,7 +14,7 @@ public final class FilterDiffCallback extends DiffUtil.Callback {
     public final List<FilterItem> newList;
 
     public FilterDiffCallback(List<FilterItem> oldList, List<FilterItem> newList) {
-        // Only oldList is null-checked here, so a null newList fails later, when d() or a() reads
+        // Only oldList is null-checked here, so a null newList fails later, when the callbacks read
         // it.
         f3.e.h(oldList, "oldList");
         this.oldList = oldList;
@@ -69,7 +69,7 @@ public final class FilterDiffCallback extends DiffUtil.Callback {
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Contents also compare filterId and every displayed field, so a changed exclude text or
-        // limit rebinds the row even when a() matched it by text and currency.
+        // limit rebinds the row even when areItemsTheSame() matched it by text and currency.
         return oldList.get(oldItemPosition).id == newList.get(newItemPosition).id
                 && f3.e.a(oldList.get(oldItemPosition).textToFilter, newList.get(newItemPosition).textToFilter)
                 && f3.e.a(oldList.get(oldItemPosition).currencyValueToFilter, newList.get(newItemPosition).currencyValueToFilter)

@@ -24,7 +24,7 @@ public final class ShowOptionsDialog extends Lambda<Boolean> implements Function
     public Boolean invoke(FilterItem filterItem) {
         FilterItemsFragment fragment = this.fragment;
         AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
-        // d and f hold the title and message. Cancel, Edit and Delete fill the negative, positive
+        // Title and message come first. Cancel, Edit and Delete fill the negative, positive
         // and neutral button slots.
         builder.setTitle("Select Option");
         builder.setMessage("Delete or Edit this Filter Item");

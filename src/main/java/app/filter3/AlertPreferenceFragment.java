@@ -16,7 +16,7 @@ import java.util.Map;
 public final class AlertPreferenceFragment extends PreferenceFragmentCompat
 {
     /**
-     * Keyed views held by this fragment; P() empties the map right after the superclass call, so
+     * Keyed views of this fragment; onDestroyView() empties the map right after the superclass call, so
      * no entry outlasts that call.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

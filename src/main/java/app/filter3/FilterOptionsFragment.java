@@ -16,7 +16,7 @@ import java.util.Map;
 public final class FilterOptionsFragment extends PreferenceFragmentCompat
 {
     /**
-     * Keyed views held by this fragment; P() clears the map after the superclass call, so entries
+     * Keyed views of this fragment; onDestroyView() clears the map after the superclass call, so entries
      * never outlast it.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

@@ -16,7 +16,7 @@ import java.util.Map;
 public final class GestureOptionsFragment extends PreferenceFragmentCompat
 {
     /**
-     * Keyed views held by this fragment; P() clears the map only after the superclass call
+     * Keyed views of this fragment; onDestroyView() clears the map only after the superclass call
      * returns, so none outlast it.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();

@@ -20,7 +20,7 @@ public class ActivityAppBarListener extends AppBarNavigationListener {
     public ActivityAppBarListener(
             AppCompatActivity activity,
             AppBarConfig config) {
-        // The context for the arrow drawable comes from the host reached through activity.q().f(),
+        // The context for the arrow drawable comes from the drawer toggle delegate's themed context,
         // not from the activity itself.
         super(activity.getDrawerToggleDelegate().getActionBarThemedContext(), config);
         this.activity = activity;

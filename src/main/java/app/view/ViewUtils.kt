@@ -497,7 +497,7 @@ open class ViewUtils() : h_2, o_2 {
         }
 
         // Only fills the hint when a connection exists and the editor has no hint yet; the nearest
-        // d1_2 ancestor supplies the text.
+        // WithHint ancestor supplies the text.
         fun InputConnection?.applyHintText(editorInfo: EditorInfo, view: View): InputConnection? {
             if (this != null && editorInfo.hintText == null) {
                 var parent = view.parent

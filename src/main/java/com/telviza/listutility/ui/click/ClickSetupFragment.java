@@ -36,7 +36,7 @@ public final class ClickSetupFragment extends Fragment {
 	public AppPreferences clickOverlay;
 
 	/**
-	 * Views are cached by id for reuse. P() clears the cache when the view is torn down, so no
+	 * Views are cached by id for reuse. onDestroyView() clears the cache when the view is torn down, so no
 	 * later view reuses a stale entry.
 	 */
 	public Map<Integer, View> viewCache = new LinkedHashMap<>();
